@@ -26,7 +26,7 @@ public class SpinActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("question_number", Context.MODE_PRIVATE)
                 .edit().putInt("coin_wallet", coins).commit();
         SpinActivity spin = Robolectric.buildActivity(SpinActivity.class).setup().get();
-        // Seed 9 draws ini 305 and rand 9305, so the wheel stops at 305 degrees: the wedge 55 degrees
+        // Seed 9 draws ini 109 and rand 5705, so the wheel stops at 305 degrees: the wedge 55 degrees
         // clockwise from the top (colorArray[1], worth 25) is under the pointer.
         spin.random = new Random(9);
         return spin;
