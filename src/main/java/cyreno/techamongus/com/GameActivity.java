@@ -94,8 +94,8 @@ public class GameActivity extends AppCompatActivity {
             }
         };
 
-        // The timer is only cancelled from onBackPressed, so leaving the screen any other way lets
-        // it keep paying until the hour ends.
+        // The timer is cancelled from onBackPressed and onDestroy, so it stops paying once the
+        // screen is gone.
         timer.start();
 
         mAdView = (AdView)findViewById(R.id.adView_game);
@@ -189,6 +189,7 @@ public class GameActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         mAdView.destroy();
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +65,18 @@ public class GameActivityTest {
         idleSeconds(600);
 
         assertEquals(3, paisa(game));
+    }
+
+    @Test
+    public void leavingWithoutBackStopsThePay() {
+        ActivityController<GameActivity> controller =
+                Robolectric.buildActivity(GameActivity.class).setup();
+        idleSeconds(150);
+        assertEquals(3, paisa(controller.get()));
+
+        controller.pause().stop().destroy();
+        idleSeconds(600);
+
+        assertEquals(3, paisa(controller.get()));
     }
 }
