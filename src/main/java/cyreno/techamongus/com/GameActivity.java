@@ -47,9 +47,9 @@ public class GameActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_game);
 
-        webView = (WebView)findViewById(R.id.webview);
-        progressBar = (ProgressBar)findViewById(R.id.wait_bar);
-        wait_layout = (RelativeLayout)findViewById(R.id.wait_layout_home);
+        webView = findViewById(R.id.webview);
+        progressBar = findViewById(R.id.wait_bar);
+        wait_layout = findViewById(R.id.wait_layout_home);
         webView.setWebViewClient(new MyBrowser(progressBar));
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -98,7 +98,7 @@ public class GameActivity extends AppCompatActivity {
         // screen is gone.
         timer.start();
 
-        mAdView = (AdView)findViewById(R.id.adView_game);
+        mAdView = findViewById(R.id.adView_game);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -30,9 +30,9 @@ public class HomeActivity extends AppCompatActivity {
 
 
 
-        spin = (RelativeLayout)findViewById(R.id.spin_activity);
-        game = (RelativeLayout)findViewById(R.id.game_activity);
-        wallet = (ImageButton)findViewById(R.id.wallet_home);
+        spin = findViewById(R.id.spin_activity);
+        game = findViewById(R.id.game_activity);
+        wallet = findViewById(R.id.wallet_home);
 
         spin.setOnClickListener(clickListener);
         game.setOnClickListener(clickListener);

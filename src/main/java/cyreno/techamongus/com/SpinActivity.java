@@ -81,11 +81,11 @@ public class SpinActivity extends AppCompatActivity {
         setContentView(R.layout.activity_spin);
         date = new Date();
 
-        spinWheel = (ImageView)findViewById(R.id.spin_wheel_img);
-        spinBtn = (LinearLayout)findViewById(R.id.spin_btn);
-        spinView = (RelativeLayout)findViewById(R.id.spin_view);
-        coinText = (TextView)findViewById(R.id.coin_text_spin);
-        wait_layout = (RelativeLayout)findViewById(R.id.wait_layout_spin);
+        spinWheel = findViewById(R.id.spin_wheel_img);
+        spinBtn = findViewById(R.id.spin_btn);
+        spinView = findViewById(R.id.spin_view);
+        coinText = findViewById(R.id.coin_text_spin);
+        wait_layout = findViewById(R.id.wait_layout_spin);
 
         sharedPreferences = getSharedPreferences("question_number",MODE_PRIVATE);
         editor = sharedPreferences.edit();
@@ -179,14 +179,14 @@ public class SpinActivity extends AppCompatActivity {
             }
         });
 
-        adView = (AdView)findViewById(R.id.adView_spin);
+        adView = findViewById(R.id.adView_spin);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("313CD769C269E7447A63A04651903875").build();
         adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.fullscreen_id));
 
-        wallet_btn = (ImageButton)findViewById(R.id.wallet);
+        wallet_btn = findViewById(R.id.wallet);
         wallet_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

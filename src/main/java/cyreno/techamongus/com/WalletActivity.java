@@ -16,8 +16,8 @@ public class WalletActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet);
 
-        coinText = (TextView)findViewById(R.id.coin_text_wallet);
-        paisaText = (TextView)findViewById(R.id.paisa_text_wallet);
+        coinText = findViewById(R.id.coin_text_wallet);
+        paisaText = findViewById(R.id.paisa_text_wallet);
 
         int coin = getSharedPreferences("question_number",MODE_PRIVATE).getInt("coin_wallet",0);
         int paisa = getSharedPreferences("question",MODE_PRIVATE).getInt("paisa",0);
